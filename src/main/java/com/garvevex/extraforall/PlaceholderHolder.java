@@ -1,0 +1,3 @@
+package com.garvevex.extraforall;
+
+class PlaceholderHolder { }

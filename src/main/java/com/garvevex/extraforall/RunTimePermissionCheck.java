@@ -1,0 +1,75 @@
+package com.garvevex.extraforall;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.a.a_2;
+
+import com.melvovik.documentmanager.TopMain;
+
+public class RunTimePermissionCheck extends android.support.v7.a.w {
+    private void showRationaleDialog(String message, DialogInterface.OnClickListener listener) {
+        new android.support.v7.a.v(this)
+                .a("Permission Required")
+                .b(message)
+                .a("Allow", listener)
+                .b("Cancel", new ExitListener(this))
+                .b()
+                .show();
+    }
+
+    private void showReinstallDialog(String message, DialogInterface.OnClickListener listener) {
+        new android.support.v7.a.v(this)
+                .a("Permission Required")
+                .b(message)
+                .a("Re-install", listener)
+                .b("Cancel", new ExitDialogListener(this))
+                .b()
+                .show();
+    }
+
+    private boolean hasStoragePermission() {
+        int permission = a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        return permission == 0;
+    }
+
+    private void requestStoragePermission() {
+        android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 200);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!hasStoragePermission()) {
+            requestStoragePermission();
+        } else {
+            finish();
+            startActivity(new Intent(RunTimePermissionCheck.this, TopMain.class));
+            overridePendingTransition(0, 0);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 200:
+                if (grantResults.length > 0) {
+                    boolean granted = grantResults[0] == 0;
+                    if (!granted) {
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                                showRationaleDialog("Permission is required to access this app. please allow it.", new PermissionRequestListener(RunTimePermissionCheck.this));
+                            } else {
+                                showReinstallDialog("Permission is required to access this app. please re-install it & allow permission.", new ReinstallListener(RunTimePermissionCheck.this));
+                            }
+                        }
+                    } else {
+                        startActivity(new Intent(RunTimePermissionCheck.this, TopMain.class));
+                        overridePendingTransition(0, 0);
+                        finish();
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.melvovik.documentmanager;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdLoadListener extends AdListener {
+    final TopMain topMain;
+
+    AdLoadListener(TopMain topMain1) {
+        topMain = topMain1;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        topMain.adContainer.removeAllViews();
+        topMain.adContainer.addView(topMain.adView);
+        if (topMain.ad.a()) {
+            Log.d("Tag", "Received an ad that contains a video asset.");
+        } else {
+            Log.d("Tag", "Received an ad that does not contain a video asset.");
+        }
+        topMain.firstView.setVisibility(0);
+        topMain.secondView.setVisibility(0);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        Log.d("Marlo", "Faild marlo");
+        super.onAdFailedToLoad(i);
+    }
+}

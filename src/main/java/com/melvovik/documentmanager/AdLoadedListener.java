@@ -1,0 +1,20 @@
+/*
+ * Attaches the activity's ad view to its ad container when the overridden callback fires, not at
+ * creation.
+ */
+package com.melvovik.documentmanager;
+
+import com.google.android.gms.ads.a_2;
+
+class AdLoadedListener extends a_2 {
+	final MainActivity activity;
+	AdLoadedListener (MainActivity act) {
+		activity=act;
+	}
+	
+	@Override
+	public void a(){
+		super.a();
+		activity.adContainer.addView(activity.adView);
+	}
+}

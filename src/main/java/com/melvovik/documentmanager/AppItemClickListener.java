@@ -1,0 +1,55 @@
+package com.melvovik.documentmanager;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+
+class AppItemClickListener implements AdapterView.OnItemClickListener {
+
+	final MainActivity activity;
+	
+	AppItemClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
+		
+		// Adapter positions include list headers; subtracting headerCount turns them into indexes
+		// into documents.
+		pos = pos - activity.headerCount ;
+		boolean checkbox = activity.prefs.getBoolean("bool_bunchinstall", false);
+		
+		// In bunch-install mode a tap toggles the row's checkbox instead of opening the document.
+		if(checkbox)  {
+		
+			CheckBox checkBox1 = (CheckBox) view.findViewById(R.id.checkBox1);
+			checkBox1.toggle();
+		
+			DocumentItem docItem = activity.documents.get(pos);
+			// The checked state is stored on the item so it survives view recycling.
+			docItem.setChecked(checkBox1.isChecked());
+			activity.documents.set(pos, docItem);
+			
+			int counter = 0 ;
+			
+			// Recounts every item, so the label stays right however many were toggled; e.g. 3 of
+			// 10 checked shows "3/10".
+			for ( int x=0; x < activity.documents.size() ; x++ ) {
+				DocumentItem myTempDocItem = activity.documents.get(x);
+				if (myTempDocItem.isChecked()) {
+					counter++;
+				}	
+			}
+			
+			String totalValue = activity.getResources().getString(R.string.totaldoc) ;
+			String totalPost = counter + "/" + activity.documents.size() ;
+			activity.totalLabel.setText(totalValue + " " + totalPost);
+			
+		} else {
+			 
+			activity.openDocument(activity.documents.get(pos).getName(), activity.documents.get(pos).getPath(), activity.documents.get(pos).getMimeType());
+		}
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.melvovik.documentmanager;
+
+import android.app.ProgressDialog;
+
+/**
+ * Waits one second off the UI thread, then hands the refresh to the UI thread.
+ */
+class DelayedRefreshThread extends Thread {
+
+	final MainActivity activity;
+	final ProgressDialog dialog;
+	
+	DelayedRefreshThread(MainActivity activity, ProgressDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void run() {
+		try {
+			Thread.sleep(1000);
+		} catch(Exception e) { }
+		activity.runOnUiThread(new RefreshRunnable(this));
+	}
+	
+}

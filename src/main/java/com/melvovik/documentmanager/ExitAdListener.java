@@ -1,0 +1,38 @@
+package com.melvovik.documentmanager;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+class ExitAdListener
+		extends AdListener
+{
+	final MainActivity activity;
+	
+	ExitAdListener(MainActivity mainactivity)
+	{
+		activity = mainactivity;
+	}
+	
+	@Override
+	public void a()
+	{
+		super.a();
+	}
+	
+	@Override
+	public void c()
+	{
+		super.c();
+		if(activity.pendingAction.equals("settings"))
+		{
+			activity.startActivity(new Intent(activity, Settings.class));
+			return;
+		}
+		if(activity.pendingAction.equals("back"))
+		{
+			activity.finish();
+			return;
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package com.melvovik.documentmanager;
+
+import android.content.ContentValues;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.io.File;
+
+class RenameListener
+		implements android.view.View.OnClickListener
+{
+	
+	final MainActivity activity;
+	final EditText input;
+	final String oldPath;
+	final String oldName;
+	final String oldTitle;
+	final int position;
+	
+	RenameListener(MainActivity mainactivity,
+			EditText edittext, String s, String s1, String s2, int i)
+	{
+		activity = mainactivity;
+		input = edittext;
+		oldPath = s;
+		oldName = s1;
+		oldTitle = s2;
+		position = i;
+	}
+	
+	@Override
+	public void onClick(View view)
+	{
+		if(input.getText().toString().trim().equals(""))
+		{
+			Toast.makeText(activity, "New name required.", 0).show();
+		} else
+		{
+			File file = new File(oldPath);
+			File file1 = new File((new StringBuilder(String.valueOf(file.getParent()))).append("/").append(input.getText().toString().trim()).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
+			file.renameTo(file1);
+			ContentValues contentvalues = new ContentValues();
+			contentvalues.put("_data", file1.toString());
+			contentvalues.put("title", input.getText().toString().trim());
+			activity.getContentResolver().update(MediaStore.Files.getContentUri("external"), contentvalues, "_data = ? AND title = ?", new String[] {
+					oldPath, oldTitle
+			});
+			DocumentItem docItem = (DocumentItem)activity.filteredDocs.get(position);
+			docItem.setPath((new StringBuilder(String.valueOf(file.getParent()))).append("/").append(input.getText().toString().trim()).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
+			docItem.setName((new StringBuilder(String.valueOf(input.getText().toString().trim()))).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
+			activity.filteredDocs.set(position, docItem);
+			activity.refreshHeader(activity.headerView);
+			activity.adapter.notifyDataSetChanged();
+			activity.dialog.dismiss();
+			Toast.makeText(activity, "Successfully Renamed", 0).show();
+			activity.reload();
+		}
+	}
+}
