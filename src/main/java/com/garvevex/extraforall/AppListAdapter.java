@@ -38,11 +38,11 @@ class AppListAdapter extends ArrayAdapter{
 		holder.icon.setVisibility(View.GONE);
 		row.setTag(holder);
 
-		// Reads from mapp.appList rather than the adapter's own list, so both must hold the same
+		// Reads from mapp.apps rather than the adapter's own list, so both must hold the same
 		// items in the same order.
-		holder.title.setText(((AppInfo) mapp.appList.get(position)).getTitle());
+		holder.title.setText(((AppInfo) mapp.apps.get(position)).getTitle());
 
-		mapp.imageLoader.displayImage(((AppInfo) mapp.appList.get(position)).getIconUrl(), holder.icon);
+		mapp.imageLoader.displayImage(((AppInfo) mapp.apps.get(position)).getIconUrl(), holder.icon);
 
 		return row;
 	}

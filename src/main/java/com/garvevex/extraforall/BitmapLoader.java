@@ -19,7 +19,7 @@ class BitmapLoader implements Runnable {
         // runs.
         if(loader.imageViewReused(photo))
             return;
-        Bitmap bmp=loader.getBitmap(photo.url);
+        Bitmap bmp=loader.downloadBitmap(photo.url);
         // The result is cached even when the view was reused meanwhile, so the work is not lost.
         loader.memoryCache.put(photo.url, bmp);
         if(loader.imageViewReused(photo))

@@ -37,7 +37,7 @@ public class ImageLoader {
         this.executor = Executors.newFixedThreadPool(5);
     }
 
-    private Bitmap downloadBitmap(String url) {
+    Bitmap downloadBitmap(String url) {
         Bitmap bitmap = null;
         HttpURLConnection connection = null;
         File file = fileCache.getFile(url);

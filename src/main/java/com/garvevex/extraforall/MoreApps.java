@@ -33,12 +33,12 @@ public class MoreApps extends android.support.v7.a.w {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);
                 AppInfo appInfo = new AppInfo();
-                appInfo.setId(jsonObject.getInt("id"));
-                appInfo.setMyId(jsonObject.getInt("myID"));
-                appInfo.setAppName(jsonObject.getString("app_name"));
-                appInfo.setAppDesc(jsonObject.getString("app_desc"));
-                appInfo.setAppIconUrl(jsonObject.getString("app_icon_url"));
-                appInfo.setMarketUrl(jsonObject.getString("market_url"));
+                appInfo.setOrder(jsonObject.getInt("id"));
+                appInfo.setPosition(jsonObject.getInt("myID"));
+                appInfo.setTitle(jsonObject.getString("app_name"));
+                appInfo.setDescription(jsonObject.getString("app_desc"));
+                appInfo.setIconUrl(jsonObject.getString("app_icon_url"));
+                appInfo.setPackageName(jsonObject.getString("market_url"));
                 this.apps.add(appInfo);
             }
 

@@ -16,13 +16,13 @@ class AdLoadListener extends AdListener {
         super.a();
         topMain.adContainer.removeAllViews();
         topMain.adContainer.addView(topMain.adView);
-        if (topMain.ad.a()) {
+        if (topMain.videoController.a()) {
             Log.d("Tag", "Received an ad that contains a video asset.");
         } else {
             Log.d("Tag", "Received an ad that does not contain a video asset.");
         }
-        topMain.firstView.setVisibility(0);
-        topMain.secondView.setVisibility(0);
+        topMain.adDivider.setVisibility(0);
+        topMain.adFrame.setVisibility(0);
     }
 
     @Override

@@ -4,9 +4,9 @@
  */
 package com.melvovik.documentmanager;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdLoadedListener extends a_2 {
+class AdLoadedListener extends AdListener {
 	final MainActivity activity;
 	AdLoadedListener (MainActivity act) {
 		activity=act;

@@ -17,7 +17,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// Adapter positions include list headers; subtracting headerCount turns them into indexes
 		// into documents.
-		pos = pos - activity.headerCount ;
+		pos = pos - activity.adState ;
 		boolean checkbox = activity.prefs.getBoolean("bool_bunchinstall", false);
 		
 		// In bunch-install mode a tap toggles the row's checkbox instead of opening the document.
@@ -26,29 +26,29 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
 			CheckBox checkBox1 = (CheckBox) view.findViewById(R.id.checkBox1);
 			checkBox1.toggle();
 		
-			DocumentItem docItem = activity.documents.get(pos);
+			DocumentItem docItem = activity.displayedFiles.get(pos);
 			// The checked state is stored on the item so it survives view recycling.
-			docItem.setChecked(checkBox1.isChecked());
-			activity.documents.set(pos, docItem);
+			docItem.setSelected(checkBox1.isChecked());
+			activity.displayedFiles.set(pos, docItem);
 			
 			int counter = 0 ;
 			
 			// Recounts every item, so the label stays right however many were toggled; e.g. 3 of
 			// 10 checked shows "3/10".
-			for ( int x=0; x < activity.documents.size() ; x++ ) {
-				DocumentItem myTempDocItem = activity.documents.get(x);
-				if (myTempDocItem.isChecked()) {
+			for ( int x=0; x < activity.displayedFiles.size() ; x++ ) {
+				DocumentItem myTempDocItem = activity.displayedFiles.get(x);
+				if (myTempDocItem.isSelected()) {
 					counter++;
 				}	
 			}
 			
 			String totalValue = activity.getResources().getString(R.string.totaldoc) ;
-			String totalPost = counter + "/" + activity.documents.size() ;
-			activity.totalLabel.setText(totalValue + " " + totalPost);
+			String totalPost = counter + "/" + activity.displayedFiles.size() ;
+			activity.totalText.setText(totalValue + " " + totalPost);
 			
 		} else {
 			 
-			activity.openDocument(activity.documents.get(pos).getName(), activity.documents.get(pos).getPath(), activity.documents.get(pos).getMimeType());
+			activity.openFile(activity.displayedFiles.get(pos).getName(), activity.displayedFiles.get(pos).getPath(), activity.displayedFiles.get(pos).getMimeType());
 		}
 	}
 	

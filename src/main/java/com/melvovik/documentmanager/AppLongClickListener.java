@@ -17,11 +17,11 @@ class AppLongClickListener implements AdapterView.OnItemLongClickListener {
 			int position, long id) {
 
 		// Stored without the header offset so the menu listener can index documents directly.
-		activity.selectedPosition = position - activity.headerCount;
+		activity.selectedCount = position - activity.adState;
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(activity.documents.get(activity.selectedPosition).getName());
-		builder.setItems(R.array.appmenuuninstaller, new DocumentMenuClickListener(this));
+		builder.setTitle(activity.displayedFiles.get(activity.selectedCount).getName());
+		builder.setItems(R.array.appmenuuninstaller, new ItemMenuListener(this));
 		builder.show();
 		// Returning true consumes the long press, so no normal item click follows.
 		return true;

@@ -24,40 +24,40 @@ class DeleteConfirmListener
 	{
 		if(position == 0)
 		{
-			File file = new File(((DocumentItem)activity.filteredDocs.get(activity.selectedPosition)).getPath());
+			File file = new File(((DocumentItem)activity.displayedFiles.get(activity.selectedCount)).getPath());
 			if(file.exists())
 			{
 				file.delete();
 				activity.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data = ?", new String[] {
-						((DocumentItem)activity.filteredDocs.get(activity.selectedPosition)).getPath()
+						((DocumentItem)activity.displayedFiles.get(activity.selectedCount)).getPath()
 				});
 			}
-			activity.removeDocument(activity.selectedPosition, ((DocumentItem)activity.filteredDocs.get(activity.selectedPosition)).getPath());
+			activity.removeFile(activity.selectedCount, ((DocumentItem)activity.displayedFiles.get(activity.selectedCount)).getPath());
 		} else
 			if(position == 1)
 			{
-				for(i = activity.filteredDocs.size() - 1; i >= 0; i--)
+				for(i = activity.displayedFiles.size() - 1; i >= 0; i--)
 				{
-					if(!((DocumentItem)activity.filteredDocs.get(i)).isChecked())
+					if(!((DocumentItem)activity.displayedFiles.get(i)).isSelected())
 					{
 						continue;
 					}
-					File file1 = new File(((DocumentItem)activity.filteredDocs.get(i)).getPath());
+					File file1 = new File(((DocumentItem)activity.displayedFiles.get(i)).getPath());
 					if(file1.exists())
 					{
 						file1.delete();
 						activity.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data = ?", new String[] {
-								((DocumentItem)activity.filteredDocs.get(i)).getPath()
+								((DocumentItem)activity.displayedFiles.get(i)).getPath()
 						});
 					}
-					activity.removeDocument(i, ((DocumentItem)activity.filteredDocs.get(i)).getPath());
+					activity.removeFile(i, ((DocumentItem)activity.displayedFiles.get(i)).getPath());
 				}
 				
 			}
-		if(activity.adManager.a())
+		if(activity.interstitialAd.a())
 		{
 			Toast.makeText(activity, "Deleting....", 0).show();
-			activity.reload();
+			activity.showInterstitialAd();
 		}
 		activity.adapter.notifyDataSetChanged();
 	}

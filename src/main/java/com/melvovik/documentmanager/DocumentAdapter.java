@@ -55,7 +55,7 @@ public class DocumentAdapter extends BaseAdapter {
         }
         int totalItems = 0;
         for (int i = 0; i < items.size(); i++) {
-            if (((DocumentItem) items.get(i)).isChecked()) {
+            if (((DocumentItem) items.get(i)).isSelected()) {
                 totalItems++;
             }
         }
@@ -117,7 +117,7 @@ public class DocumentAdapter extends BaseAdapter {
             } else {
                 holder.pathView.setVisibility(View.GONE);
             }
-            holder.checkBox.setChecked(((DocumentItem) items.get(position)).isChecked());
+            holder.checkBox.setChecked(((DocumentItem) items.get(position)).isSelected());
             holder.checkBox.setTag(items.get(position));
         } catch (Exception e) {
         }

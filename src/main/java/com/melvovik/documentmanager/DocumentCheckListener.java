@@ -15,10 +15,10 @@ class DocumentCheckListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         CheckBox cb = (CheckBox)view;
-        ((DocumentItem)cb.getTag()).setChecked(Boolean.valueOf(cb.isChecked()));
+        ((DocumentItem)cb.getTag()).setSelected(Boolean.valueOf(cb.isSelected()));
         int totalItems = 0;
         for (int i = 0; i < adapter.items.size(); i++)
-            if (((DocumentItem)adapter.items.get(i)).isChecked())
+            if (((DocumentItem)adapter.items.get(i)).isSelected())
                 totalItems++;
 
         ((TextView)((Activity)adapter.context).findViewById(R.id.tv_totalapp)).setText((new StringBuilder()).append(adapter.context.getResources().getString(R.string.totaldoc)).append(" ").append(totalItems).append("/").append(adapter.items.size()).toString());

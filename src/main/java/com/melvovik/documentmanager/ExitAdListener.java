@@ -24,12 +24,12 @@ class ExitAdListener
 	public void c()
 	{
 		super.c();
-		if(activity.pendingAction.equals("settings"))
+		if(activity.lastAction.equals("settings"))
 		{
 			activity.startActivity(new Intent(activity, Settings.class));
 			return;
 		}
-		if(activity.pendingAction.equals("back"))
+		if(activity.lastAction.equals("back"))
 		{
 			activity.finish();
 			return;

@@ -1,6 +1,6 @@
 package com.melvovik.documentmanager;
 
-import android.support.v7.app.ActionBar;
+import android.app.ActionBar;
 import android.view.View;
 
 class FilterNavigationListener implements ActionBar.OnNavigationListener {
@@ -18,75 +18,75 @@ class FilterNavigationListener implements ActionBar.OnNavigationListener {
             activity.skipFilter = false;
         } else {
             int totalItems = 0;
-            activity.filteredDocs.clear();
+            activity.displayedFiles.clear();
             if (i == 0) {
-                activity.filteredDocs.addAll(activity.allDocs);
+                activity.displayedFiles.addAll(activity.allFiles);
             } else if (i == 1) {
-                for (i = 0; i < activity.allDocs.size(); i++) {
-                    if ("pdf".equalsIgnoreCase(((DocumentItem) activity.allDocs
-                            .get(i)).getType())) {
-                        activity.filteredDocs.add(activity.allDocs.get(i));
+                for (i = 0; i < activity.allFiles.size(); i++) {
+                    if ("pdf".equalsIgnoreCase(((DocumentItem) activity.allFiles
+                            .get(i)).getMimeType())) {
+                        activity.displayedFiles.add(activity.allFiles.get(i));
                     }
                 }
 
             } else if (i == 2) {
-                for (i = 0; i < activity.allDocs.size(); i++) {
-                    if ("doc".equalsIgnoreCase(((DocumentItem) activity.allDocs
-                            .get(i)).getType())) {
-                        activity.filteredDocs.add(activity.allDocs.get(i));
+                for (i = 0; i < activity.allFiles.size(); i++) {
+                    if ("doc".equalsIgnoreCase(((DocumentItem) activity.allFiles
+                            .get(i)).getMimeType())) {
+                        activity.displayedFiles.add(activity.allFiles.get(i));
                     }
                 }
 
             } else if (i == 3) {
-                for (i = 0; i < activity.allDocs.size(); i++) {
-                    if ("txt".equalsIgnoreCase(((DocumentItem) activity.allDocs
-                            .get(i)).getType())) {
-                        activity.filteredDocs.add(activity.allDocs.get(i));
+                for (i = 0; i < activity.allFiles.size(); i++) {
+                    if ("txt".equalsIgnoreCase(((DocumentItem) activity.allFiles
+                            .get(i)).getMimeType())) {
+                        activity.displayedFiles.add(activity.allFiles.get(i));
                     }
                 }
 
             } else if (i == 4) {
-                for (i = 0; i < activity.allDocs.size(); i++) {
-                    if ("excell".equalsIgnoreCase(((DocumentItem) activity.allDocs
-                            .get(i)).getType())) {
-                        activity.filteredDocs.add(activity.allDocs.get(i));
+                for (i = 0; i < activity.allFiles.size(); i++) {
+                    if ("excell".equalsIgnoreCase(((DocumentItem) activity.allFiles
+                            .get(i)).getMimeType())) {
+                        activity.displayedFiles.add(activity.allFiles.get(i));
                     }
                 }
 
             } else if (i == 5) {
-                for (i = 0; i < activity.allDocs.size(); i++) {
-                    if ("ppt".equalsIgnoreCase(((DocumentItem) activity.allDocs
-                            .get(i)).getType())) {
-                        activity.filteredDocs.add(activity.allDocs.get(i));
+                for (i = 0; i < activity.allFiles.size(); i++) {
+                    if ("ppt".equalsIgnoreCase(((DocumentItem) activity.allFiles
+                            .get(i)).getMimeType())) {
+                        activity.displayedFiles.add(activity.allFiles.get(i));
                     }
                 }
 
             }
-            if (activity.filteredDocs.size() <= 0) {
+            if (activity.displayedFiles.size() <= 0) {
                 activity.listView.setVisibility(View.GONE);
-                activity.emptyView.setVisibility(View.VISIBLE);
-                activity.emptyView.setText("No one document found.");
-                activity.totalView.setText((new StringBuilder())
+                activity.sdMountedText.setVisibility(View.VISIBLE);
+                activity.sdMountedText.setText("No one document found.");
+                activity.totalText.setText((new StringBuilder())
                         .append(activity.getResources().getString(
                                 R.string.totaldoc)).append("0/0").toString());
             } else {
                 activity.listView.setVisibility(View.VISIBLE);
-                activity.emptyView.setVisibility(View.GONE);
-                for (int j = 0; j < activity.filteredDocs.size(); j++) {
-                    if (((DocumentItem) activity.filteredDocs.get(j))
-                            .isChecked()) {
+                activity.sdMountedText.setVisibility(View.GONE);
+                for (int j = 0; j < activity.displayedFiles.size(); j++) {
+                    if (((DocumentItem) activity.displayedFiles.get(j))
+                            .isSelected()) {
                         totalItems++;
                     }
                 }
 
-                activity.totalView.setText((new StringBuilder())
+                activity.totalText.setText((new StringBuilder())
                         .append(activity.getResources().getString(
                                 R.string.totaldoc)).append(" ").append(totalItems)
-                        .append("/").append(activity.filteredDocs.size())
+                        .append("/").append(activity.displayedFiles.size())
                         .toString());
                 activity.refreshHeader(activity.headerView);
                 activity.adapter = new DocumentAdapter(activity,
-                        activity.filteredDocs, activity.preferences);
+                        activity.displayedFiles, activity.prefs);
                 activity.listView.setAdapter(activity.adapter);
                 activity.listView.setSelection(0);
             }

@@ -11,7 +11,7 @@ class FullPathToggleListener implements android.widget.CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        android.content.SharedPreferences.Editor editor = settings.preferences.edit();
+        android.content.SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putBoolean("bool_fullpath", flag);
         editor.commit();
     }

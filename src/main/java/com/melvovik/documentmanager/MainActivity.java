@@ -100,9 +100,11 @@ public class MainActivity extends android.support.v7.a.w {
 	 * The filtered and sorted view that list positions refer to. allFiles keeps every loaded item,
 	 * whatever the filter.
 	 */
-	ArrayList displayedFiles=new ArrayList();
-	ArrayList allFiles=new ArrayList();
+	ArrayList<DocumentItem> displayedFiles=new ArrayList<DocumentItem>();
+	ArrayList<DocumentItem> allFiles=new ArrayList<DocumentItem>();
 	public int selectedCount;
+	boolean skipFilter;
+	View headerView;
 	
 	/**
 	 * Parallel to navIcons. The index of each entry is the index onCreate passes to actionBar.c
@@ -176,7 +178,7 @@ public class MainActivity extends android.support.v7.a.w {
 	 * duplicate paths the last match wins. A failure while filling is only logged, and the fields
 	 * not yet set keep their layout text. The dialog is shown even when nothing matched.
 	 */
-	private void showDetailsDialog(String path){
+	void showDetailsDialog(String path){
 		dialog = null;
 		dialog=new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -418,6 +420,16 @@ public class MainActivity extends android.support.v7.a.w {
 	}
 
 	/**
+	 * Asks a new ad for the list header: the ad view leaves its container, and AdLoadedListener
+	 * adds it back once the ad has loaded. Without a header (no network) nothing happens.
+	 */
+	void refreshHeader(View header) {
+		if (header == null) return;
+		adContainer.removeView(adView);
+		adView.a(new com.google.android.gms.ads.f().a());
+	}
+
+	/**
 	 * Shows the totaldoc label, a space, then "selected/total", e.g. 2 of 10 gives the label
 	 * followed by " 2/10".
 	 */
@@ -651,6 +663,7 @@ public class MainActivity extends android.support.v7.a.w {
 			adState=1;
 			ViewGroup header = (ViewGroup)getLayoutInflater().inflate(R.layout.list_view_header, listView,false);
 			listView.addHeaderView(header, null, false);
+			headerView = header;
 			adContainer=(RelativeLayout)header.findViewById(R.id.rl_addvertise);
 			adView = new com.google.android.gms.ads.l(MainActivity.this);
 			adView.setAdSize(new com.google.android.gms.ads.g(-1, 132));
@@ -684,7 +697,7 @@ public class MainActivity extends android.support.v7.a.w {
 
 	
 	
-	com.garvevex.extraforall.p extras = new com.garvevex.extraforall.p(this);
+	com.garvevex.extraforall.MenuActionHelper extras = new com.garvevex.extraforall.MenuActionHelper(this);
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
@@ -717,16 +730,16 @@ public class MainActivity extends android.support.v7.a.w {
 			lastAction="settings";
 	        break;
 	    case R.id.action_share:
-	    	extras.a();
+	    	extras.shareApp();
 	        break;
 	    case R.id.action_rate:
-	    	extras.b();
+	    	extras.rateApp();
 	    	break;
 		case R.id.action_feedback:
-			extras.c();
+			extras.sendFeedback();
 			break;
 		case R.id.action_moreapps:
-			extras.d();
+			extras.showMoreApps();
 			break;
 	    default:
 	        return super.onOptionsItemSelected(item);

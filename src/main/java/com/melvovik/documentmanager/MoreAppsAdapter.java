@@ -27,8 +27,8 @@ class MoreAppsAdapter extends ArrayAdapter {
         viewHolder.icon = (ImageView)convertView.findViewById(R.id.ivIcon);
         viewHolder.icon.setVisibility(View.GONE);
         convertView.setTag(viewHolder);
-        viewHolder.title.setText(((AppInfo) topMain.apps.get(position)).getTitle());
-        topMain.imageLoader.displayImage(((AppInfo) topMain.apps.get(position)).getIconUrl(), viewHolder.icon);
+        viewHolder.title.setText(((AppInfo) topMain.moreApps.get(position)).getTitle());
+        topMain.moreAppsHelper.displayImage(((AppInfo) topMain.moreApps.get(position)).getIconUrl(), viewHolder.icon);
         return convertView;
     }
 }

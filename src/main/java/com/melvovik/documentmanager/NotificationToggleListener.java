@@ -23,10 +23,10 @@ class NotificationToggleListener implements android.widget.CompoundButton.OnChec
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag) {
             boolean flag1 = true;
-            android.content.SharedPreferences.Editor editor = settings.preferences.edit();
+            android.content.SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putBoolean("bool_notification", true);
             editor.commit();
-            settings.notificationManager = (NotificationManager)settings.getSystemService("notification");
+            settings.notifyManager = (NotificationManager)settings.getSystemService("notification");
             Context context = settings.getApplicationContext();
             Notification notification = new Notification();
             Intent intent = new Intent(settings, MainActivity.class);
@@ -52,12 +52,12 @@ class NotificationToggleListener implements android.widget.CompoundButton.OnChec
                 catch (IllegalArgumentException illegalargumentexception) { }
                 catch (InvocationTargetException invocationtargetexception) { }
             }
-            settings.notificationManager.notify(1, notification);
+            settings.notifyManager.notify(1, notification);
         } else {
-            android.content.SharedPreferences.Editor editor1 = settings.preferences.edit();
+            android.content.SharedPreferences.Editor editor1 = settings.prefs.edit();
             editor1.putBoolean("bool_notification", false);
             editor1.commit();
-            settings.notificationManager.cancel(1);
+            settings.notifyManager.cancel(1);
         }
     }
 }

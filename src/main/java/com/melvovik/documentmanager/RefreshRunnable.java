@@ -11,7 +11,7 @@ class RefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Refreshes first, then dismisses the progress dialog, so it stays up until loading ends.
-		thread.activity.loader.refresh();
+		thread.activity.interstitialAd.b();
 		thread.dialog.dismiss();
 	}
 	

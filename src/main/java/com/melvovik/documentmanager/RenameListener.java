@@ -47,15 +47,15 @@ class RenameListener
 			activity.getContentResolver().update(MediaStore.Files.getContentUri("external"), contentvalues, "_data = ? AND title = ?", new String[] {
 					oldPath, oldTitle
 			});
-			DocumentItem docItem = (DocumentItem)activity.filteredDocs.get(position);
+			DocumentItem docItem = (DocumentItem)activity.displayedFiles.get(position);
 			docItem.setPath((new StringBuilder(String.valueOf(file.getParent()))).append("/").append(input.getText().toString().trim()).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
 			docItem.setName((new StringBuilder(String.valueOf(input.getText().toString().trim()))).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
-			activity.filteredDocs.set(position, docItem);
+			activity.displayedFiles.set(position, docItem);
 			activity.refreshHeader(activity.headerView);
 			activity.adapter.notifyDataSetChanged();
 			activity.dialog.dismiss();
 			Toast.makeText(activity, "Successfully Renamed", 0).show();
-			activity.reload();
+			activity.showInterstitialAd();
 		}
 	}
 }

@@ -20,7 +20,7 @@ class ShareConfirmListener
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i)
 	{
-		activity.share(files);
-		activity.pendingAction = "share";
+		activity.shareMultipleFiles(files);
+		activity.lastAction = "share";
 	}
 }

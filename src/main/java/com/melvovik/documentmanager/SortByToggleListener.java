@@ -11,7 +11,7 @@ class SortByToggleListener implements android.widget.CompoundButton.OnCheckedCha
 
     @Override
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        android.content.SharedPreferences.Editor editor = settings.preferences.edit();
+        android.content.SharedPreferences.Editor editor = settings.prefs.edit();
         editor.putBoolean("bool_sortby", flag);
         editor.commit();
     }

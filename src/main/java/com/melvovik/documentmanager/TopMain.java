@@ -88,7 +88,7 @@ public class TopMain extends android.support.v7.a.w {
 	TextView recommendView;
 	View moreAppsDivider, adDivider, recommendDivider;
 	com.google.android.gms.ads.l adView;
-	com.google.android.gms.ads.m videoController;
+	com.google.android.gms.ads.VideoController videoController;
 	RelativeLayout adContainer;
 	FrameLayout adFrame;
 	

@@ -1,0 +1,23 @@
+package com.garvevex.extraforall;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Update button of the forced prompt: opens the store url and, being the button's own listener,
+ * leaves the prompt up.
+ */
+class UpdateButtonClickListener implements View.OnClickListener {
+
+	final ButtonBindListener binder;
+
+	UpdateButtonClickListener(ButtonBindListener b) {
+		binder = b;
+	}
+
+	@Override
+	public void onClick(View v) {
+		binder.checker.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(binder.checker.playUrl)));
+	}
+}
