@@ -33,9 +33,16 @@ public final class Device {
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 	}
 
-	/** Starts the activity that the app asked for last, with the intent it gave. */
+	/** Starts the next activity that the app asked for, with the intent it gave. */
 	public static Activity follow() throws ClassNotFoundException {
-		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent intent;
+		do {
+			intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		} while (intent.getComponent() == null);
+		return start(intent);
+	}
+
+	public static Activity start(Intent intent) throws ClassNotFoundException {
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
