@@ -15,7 +15,7 @@ class DocumentCheckListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         CheckBox cb = (CheckBox)view;
-        ((DocumentItem)cb.getTag()).setSelected(Boolean.valueOf(cb.isSelected()));
+        ((DocumentItem)cb.getTag()).setSelected(Boolean.valueOf(cb.isChecked()));
         int totalItems = 0;
         for (int i = 0; i < adapter.items.size(); i++)
             if (((DocumentItem)adapter.items.get(i)).isSelected())

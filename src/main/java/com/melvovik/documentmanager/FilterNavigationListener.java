@@ -18,6 +18,7 @@ class FilterNavigationListener implements ActionBar.OnNavigationListener {
             activity.skipFilter = false;
         } else {
             int totalItems = 0;
+            activity.fileFilter = new String[] {"all", "pdf", "doc", "txt", "excell", "ppt"}[i];
             activity.displayedFiles.clear();
             if (i == 0) {
                 activity.displayedFiles.addAll(activity.allFiles);

@@ -1,8 +1,8 @@
 /*
  * Loads documents for MainActivity off the UI thread behind a non-cancelable progress dialog.
  * onPreExecute clears both lists, and doInBackground replaces displayedFiles with queryDocuments'
- * result. onPostExecute updates the count text and shows either an empty message or the sorted
- * list.
+ * result. onPostExecute shows either an empty message or the sorted list of the chosen type, then
+ * counts it in the count text.
  */
 package com.melvovik.documentmanager;
 
@@ -34,8 +34,6 @@ class LoadDocumentsTask extends AsyncTask {
 		}
 		catch (Exception ex)
 		{}
-	
-		activity.updateTotalText(0,activity.displayedFiles.size());
 		
 		if(activity.displayedFiles.size() <= 0)
 		{
@@ -57,6 +55,7 @@ class LoadDocumentsTask extends AsyncTask {
 			activity.sdMountedText.setVisibility(View.GONE);
 
 		}
+		activity.updateTotalText(0,activity.displayedFiles.size());
 	}
 	
     @Override

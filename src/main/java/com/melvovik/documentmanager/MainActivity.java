@@ -644,6 +644,9 @@ public class MainActivity extends android.support.v7.a.w {
 		sortButton.setOnClickListener(new OptionClickListener(this));
 		shareButton.setOnClickListener(new ShareClickListener(this));
 		// Selects the navigation entry whose index matches the filter's position in navTitles.
+		// LoadDocumentsTask filters by fileFilter itself, so the callback of this first selection
+		// is skipped.
+		skipFilter = true;
 		if(fileFilter.equals("all")){
 			actionBar.c(0);
 		}else if(fileFilter.equals("pdf")){

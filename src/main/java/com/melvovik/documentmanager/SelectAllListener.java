@@ -43,7 +43,7 @@ class SelectAllListener implements View.OnClickListener
 				try{
 					// getChildAt returns null for rows without a view, and the resulting exception
 					// is ignored, so only the model flag changes for those rows.
-					CheckBox cb = (CheckBox) activity.listView.getChildAt(i).findViewById(R.id.checkBox1);
+					CheckBox cb = (CheckBox) activity.listView.getChildAt(i + activity.adState).findViewById(R.id.checkBox1);
 					cb.toggle();
 				}
 				catch(Exception ex){
@@ -57,7 +57,7 @@ class SelectAllListener implements View.OnClickListener
 			for(int i=0;i<activity.displayedFiles.size();i++)
 			{
 				try{
-					CheckBox cb = (CheckBox) activity.listView.getChildAt(i).findViewById(R.id.checkBox1);
+					CheckBox cb = (CheckBox) activity.listView.getChildAt(i + activity.adState).findViewById(R.id.checkBox1);
 					if(cb.isChecked())
 						cb.toggle();
 				}

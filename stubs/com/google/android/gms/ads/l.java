@@ -22,6 +22,14 @@ public class l extends View {
     public void setVideoOptions(q options) { videoOptions = options; }
     public VideoController getVideoController() { return videoController; }
 
+    /** Shows nothing, in the room of its size: width -1 takes the width it is given. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize.width < 0 ? getDefaultSize(0, widthMeasureSpec) : (int) (adSize.width * density);
+        setMeasuredDimension(width, (int) (adSize.height * density));
+    }
+
     public void a(f request) {
         loader.load(getContext());
     }
