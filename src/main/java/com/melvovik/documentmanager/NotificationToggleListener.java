@@ -29,7 +29,7 @@ class NotificationToggleListener implements android.widget.CompoundButton.OnChec
             settings.notifyManager = (NotificationManager)settings.getSystemService("notification");
             Context context = settings.getApplicationContext();
             Notification notification = new Notification();
-            Intent intent = new Intent(settings, MainActivity.class);
+            Intent intent = new Intent(settings, MainActivity.class).putExtra("temp", "all");
             PendingIntent pendingintent = PendingIntent.getActivity(settings, 0, intent, 0);
             if (android.os.Build.VERSION.SDK_INT < 11) {
                 flag1 = false;

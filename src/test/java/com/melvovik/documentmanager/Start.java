@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.garvevex.extraforall.RunTimePermissionCheck;
 
+import appsserver.AppsServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -34,8 +36,9 @@ import org.robolectric.shadows.ShadowApplication;
  * mvn -q test -Dtest=Start -Ddocs=DIR. It does the host's part only: DIR becomes the device's
  * mounted external storage with the media store over it; the launcher activity starts; the
  * storage-permission request is answered with Allow, as a user would; each activity that the app
- * starts is started with the intent it gave; the background loads finish. Then it prints the
- * texts that the screen shows and saves it as target/start.png.
+ * starts is started with the intent it gave; the background loads finish. The apps server
+ * stand-in answers the app's requests to its apps server. Then it prints the texts that the
+ * screen shows and saves it as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +46,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		new AppsServer(new File("stubs/appsserver")).useAsProxy();
 		Device.mount(new File(System.getProperty("docs")));
 		Activity screen = Robolectric.buildActivity(RunTimePermissionCheck.class).setup().get();
 		ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
