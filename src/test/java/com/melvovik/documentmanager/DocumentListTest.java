@@ -382,6 +382,10 @@ public class DocumentListTest {
 	public void refreshLoadsAgainAndAdsShowOnBackSettingsAndAfterReading() throws Exception {
 		MainActivity list = open("all", "a.pdf");
 		assertEquals(list.adView, list.adContainer.getChildAt(0));
+		assertTrue(list.interstitialAd.a());
+		shadowOf(list).clickMenuItem(R.id.action_settings);
+		Device.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+		assertEquals(Settings.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 		File added = new File(docs.getRoot(), "b.txt");
 		added.createNewFile();
 		ContentValues row = new ContentValues();
@@ -391,10 +395,6 @@ public class DocumentListTest {
 		shadowOf(list).clickMenuItem(R.id.action_refresh);
 		Device.settle();
 		assertEquals(2, shown(list).size());
-		assertTrue(list.interstitialAd.a());
-		shadowOf(list).clickMenuItem(R.id.action_settings);
-		Device.until(() -> shadowOf(list).peekNextStartedActivity() != null);
-		assertEquals(Settings.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 		MainActivity other = open("all");
 		other.onBackPressed();
 		assertTrue(other.isFinishing());
