@@ -1,6 +1,7 @@
 package com.garvevex.extraforall;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,7 +28,11 @@ public class MenuActionHelper {
 	}
 
 	public static void openStorePage(Activity activity, String packageName) {
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storePage(packageName))));
+		openUrl(activity, storePage(packageName));
+	}
+
+	static void openUrl(Context context, String url) {
+		context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	public void shareApp() {

@@ -1,7 +1,5 @@
 package com.garvevex.extraforall;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 /**
@@ -18,6 +16,6 @@ class UpdateButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		binder.checker.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(binder.checker.playUrl)));
+		MenuActionHelper.openUrl(binder.checker.context, binder.checker.playUrl);
 	}
 }

@@ -1,8 +1,6 @@
 package com.garvevex.extraforall;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 /**
  * Update button of the daily prompt: opens the store url the apps server gave.
@@ -17,6 +15,6 @@ class UpdateListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		checker.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(checker.playUrl)));
+		MenuActionHelper.openUrl(checker.context, checker.playUrl);
 	}
 }
