@@ -15,7 +15,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
 		
-		// Adapter positions include list headers; subtracting headerCount turns them into indexes
+		// Adapter positions include list headers; subtracting adState (1 while the ad header is shown) turns them into indexes
 		// into documents.
 		pos = pos - activity.adState ;
 		boolean checkbox = activity.prefs.getBoolean("bool_bunchinstall", false);

@@ -3,7 +3,7 @@ package com.melvovik.documentmanager;
 import android.app.ProgressDialog;
 
 /**
- * Waits one second off the UI thread, then hands the refresh to the UI thread.
+ * Waits one second off the UI thread, then hands showing the interstitial to the UI thread.
  */
 class DelayedRefreshThread extends Thread {
 

@@ -10,7 +10,7 @@ class RefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Refreshes first, then dismisses the progress dialog, so it stays up until loading ends.
+		// Shows the interstitial first, then dismisses the progress dialog, so it stays up until the ad is shown.
 		thread.activity.interstitialAd.b();
 		thread.dialog.dismiss();
 	}

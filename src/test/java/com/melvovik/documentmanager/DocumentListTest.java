@@ -397,6 +397,7 @@ public class DocumentListTest {
 		assertEquals(2, shown(list).size());
 		MainActivity other = open("all");
 		other.onBackPressed();
+		assertEquals("back", other.lastAction);
 		assertTrue(other.isFinishing());
 		MainActivity reader = open("all");
 		menu(reader, 0, "Read");
