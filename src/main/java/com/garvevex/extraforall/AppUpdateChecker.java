@@ -56,6 +56,8 @@ public class AppUpdateChecker {
             newUpdateFlag = connection.getHeaderField("Cache-Control");
             if (!cachedUpdateFlag.equals(newUpdateFlag)) {
                 download(url, "update");
+            } else {
+                connection.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,6 +108,8 @@ public class AppUpdateChecker {
             newMoreAppsFlag = connection.getHeaderField("Cache-Control");
             if (!cachedMoreAppsFlag.equals(newMoreAppsFlag)) {
                 download(url, "moreapp");
+            } else {
+                connection.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -340,6 +340,7 @@ public class MainActivity extends android.support.v7.a.w {
             if(f.exists())
                 files.add(buildFileItem(path, f));
         }
+        cursor.close();
 
         return files;
     }
@@ -459,7 +460,7 @@ public class MainActivity extends android.support.v7.a.w {
 
 	/**
 	 * Sends one file as a stream with the name as subject. Any exception, including no matching
-	 * activity, is swallowed silently.
+	 * activity, shows a toast.
 	 */
 	public void shareFile(String path,String name) {
 		try {
@@ -470,6 +471,7 @@ public class MainActivity extends android.support.v7.a.w {
 			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
 			startActivity(shareIntent);
 		}catch (Exception e) {
+			Toast.makeText(this, "No Application available to share this document.", Toast.LENGTH_LONG).show();
 		}
 
 	}

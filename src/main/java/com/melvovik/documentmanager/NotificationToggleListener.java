@@ -31,7 +31,7 @@ class NotificationToggleListener implements android.widget.CompoundButton.OnChec
             Notification notification = new Notification();
             Intent intent = new Intent(settings, MainActivity.class).putExtra("temp", "all");
             PendingIntent pendingintent = PendingIntent.getActivity(settings, 0, intent, 0);
-            if (android.os.Build.VERSION.SDK_INT < 11) {
+            if (android.os.Build.VERSION.SDK_INT < 16) {
                 flag1 = false;
             }
             if (flag1) {

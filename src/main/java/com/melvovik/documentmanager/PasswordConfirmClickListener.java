@@ -18,11 +18,13 @@ class PasswordConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		// Surrounding spaces are trimmed, so a password of only blanks counts as empty and keeps
-		// the dialog open.
+		// the dialog open, as does one that is not the password saved in "myPassPrefs".
 		String password = editTextPassword.getText().toString().trim() ;
 		
 		if ( password.equals("") ) {
 			Toast.makeText(activity, "Please enter your password.", Toast.LENGTH_SHORT).show();
+		} else if ( !password.equals(activity.getSharedPreferences("myPassPrefs", 0).getString("pass", "")) ) {
+			Toast.makeText(activity, "Wrong password.", Toast.LENGTH_SHORT).show();
 		} else {
 			
 			activity.dialog.dismiss();

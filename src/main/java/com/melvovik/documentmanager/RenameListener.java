@@ -40,7 +40,12 @@ class RenameListener
 		{
 			File file = new File(oldPath);
 			File file1 = new File((new StringBuilder(String.valueOf(file.getParent()))).append("/").append(input.getText().toString().trim()).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
-			file.renameTo(file1);
+			// A name taken by another file is refused, as renameTo would replace that file.
+			if((file1.exists() && !file1.equals(file)) || !file.renameTo(file1))
+			{
+				Toast.makeText(activity, "Could not rename.", 0).show();
+				return;
+			}
 			ContentValues contentvalues = new ContentValues();
 			contentvalues.put("_data", file1.toString());
 			contentvalues.put("title", input.getText().toString().trim());

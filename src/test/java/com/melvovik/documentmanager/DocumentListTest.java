@@ -303,7 +303,7 @@ public class DocumentListTest {
 
 	@Test
 	public void renameRenamesOnDiskInMediaStoreAndInTheRow() throws Exception {
-		File[] files = write("old.pdf");
+		File[] files = write("taken.pdf", "old.pdf");
 		Device.mount(docs.getRoot());
 		MainActivity list = open("all");
 		menu(list, 0, "Rename");
@@ -312,12 +312,18 @@ public class DocumentListTest {
 		box.setText(" ");
 		list.dialog.findViewById(R.id.tvRename).performClick();
 		assertEquals("New name required.", toast());
+		box.setText("taken");
+		list.dialog.findViewById(R.id.tvRename).performClick();
+		assertEquals("Could not rename.", toast());
+		assertEquals(1, files[0].length());
+		assertTrue(files[1].exists());
+		assertEquals("old.pdf", ((TextView) row(list, 0).findViewById(R.id.tv_appname)).getText().toString());
 		box.setText("new");
 		list.dialog.findViewById(R.id.tvRename).performClick();
 		idle();
 		File renamed = new File(docs.getRoot(), "new.pdf");
 		assertTrue(renamed.exists());
-		assertFalse(files[0].exists());
+		assertFalse(files[1].exists());
 		Cursor row = mediaStore(renamed.getPath());
 		assertTrue(row.moveToFirst());
 		assertEquals("new", row.getString(row.getColumnIndexOrThrow("title")));
@@ -376,6 +382,13 @@ public class DocumentListTest {
 		list.lockButton.performClick();
 		assertTrue(list.dialog.isShowing());
 		assertTrue(list.dialog.findViewById(R.id.tvOK).isShown());
+		((EditText) list.dialog.findViewById(R.id.etPass)).setText("4321");
+		list.dialog.findViewById(R.id.tvOK).performClick();
+		assertEquals("Wrong password.", toast());
+		assertTrue(list.dialog.isShowing());
+		((EditText) list.dialog.findViewById(R.id.etPass)).setText("1234");
+		list.dialog.findViewById(R.id.tvOK).performClick();
+		assertFalse(list.dialog.isShowing());
 	}
 
 	@Test
