@@ -15,7 +15,7 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MoreApps extends android.support.v7.a.w {
+public class MoreApps extends android.support.v7.app.AppCompatActivity {
     ArrayList apps = new ArrayList();
     ArrayList placeholders = new ArrayList();
     AppListAdapter adapter;
@@ -73,10 +73,10 @@ public class MoreApps extends android.support.v7.a.w {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.moreapps);
 
-        g().b(true);
-        g().a(R.drawable.moreapps);
-        g().a("More Apps");
-        g().a(0.0f);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setIcon(R.drawable.moreapps);
+        getSupportActionBar().setTitle("More Apps");
+        getSupportActionBar().setElevation(0.0f);
 
         gridView = (GridView) findViewById(R.id.GridView1);
         titleView = (TextView) findViewById(R.id.tvTitle);

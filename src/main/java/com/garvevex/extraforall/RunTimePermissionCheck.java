@@ -4,33 +4,33 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 
 import com.melvovik.documentmanager.TopMain;
 
-public class RunTimePermissionCheck extends android.support.v7.a.w {
+public class RunTimePermissionCheck extends android.support.v7.app.AppCompatActivity {
     private void showRationaleDialog(String message, DialogInterface.OnClickListener listener) {
-        new android.support.v7.a.v(this)
-                .a("Permission Required")
-                .b(message)
-                .a("Allow", listener)
-                .b("Cancel", new ExitListener(this))
-                .b()
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle("Permission Required")
+                .setMessage(message)
+                .setPositiveButton("Allow", listener)
+                .setNegativeButton("Cancel", new ExitListener(this))
+                .create()
                 .show();
     }
 
     private void showReinstallDialog(String message, DialogInterface.OnClickListener listener) {
-        new android.support.v7.a.v(this)
-                .a("Permission Required")
-                .b(message)
-                .a("Re-install", listener)
-                .b("Cancel", new ExitDialogListener(this))
-                .b()
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle("Permission Required")
+                .setMessage(message)
+                .setPositiveButton("Re-install", listener)
+                .setNegativeButton("Cancel", new ExitDialogListener(this))
+                .create()
                 .show();
     }
 
     private boolean hasStoragePermission() {
-        int permission = a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        int permission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
         return permission == 0;
     }
 

@@ -1,6 +1,6 @@
 package com.melvovik.documentmanager;
 
-import android.app.ActionBar;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 
 class FilterNavigationListener implements ActionBar.OnNavigationListener {

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-public class MainActivity extends android.support.v7.a.w {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	
 	ListView listView;
 	TextView totalText, sdMountedText;
@@ -79,7 +79,7 @@ public class MainActivity extends android.support.v7.a.w {
 	 */
 	boolean sortByEnabled=true;
 	DocumentAdapter adapter;
-	android.support.v7.a.a actionBar;
+	android.support.v7.app.ActionBar actionBar;
 	NavDropdownAdapter navAdapter;
 	/**
 	 * Set to 1 when onCreate found a network and added the ad header to the list, otherwise 0.
@@ -107,7 +107,7 @@ public class MainActivity extends android.support.v7.a.w {
 	View headerView;
 	
 	/**
-	 * Parallel to navIcons. The index of each entry is the index onCreate passes to actionBar.c
+	 * Parallel to navIcons. The index of each entry is the index onCreate passes to actionBar.setSelectedNavigationItem
 	 * for the matching fileFilter value.
 	 */
 	String[] navTitles={"All Documents","PDF Files","Doc Files","Text Files","XLS Files","PPT Files"};
@@ -589,12 +589,12 @@ public class MainActivity extends android.support.v7.a.w {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainactivity);
-		actionBar=g();
-		actionBar.d(false);
-		g().b(true);
-		g().a(0.0F);
+		actionBar=getSupportActionBar();
+		actionBar.setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setElevation(0.0F);
 		navAdapter=new NavDropdownAdapter(this, navTitles, navIcons,actionBar);
-		actionBar.d(1);
+		actionBar.setNavigationMode(android.support.v7.app.ActionBar.NAVIGATION_MODE_LIST);
 		listView=(ListView)findViewById(R.id.lv_applist);
 		selectAllButton=(ImageButton)findViewById(R.id.ib_selectall);
 		shareButton=(ImageButton)findViewById(R.id.ibShare);
@@ -637,7 +637,7 @@ public class MainActivity extends android.support.v7.a.w {
 			sdMountedText.setVisibility(View.VISIBLE);
 		}
 		FilterNavigationListener filterListener=new FilterNavigationListener(this);
-		actionBar.a(navAdapter, filterListener);
+		actionBar.setListNavigationCallbacks(navAdapter, filterListener);
 		listView.setOnItemClickListener(new AppItemClickListener(this));
 		listView.setOnItemLongClickListener(new AppLongClickListener(this));
 		selectAllButton.setOnClickListener(new SelectAllListener(this));
@@ -650,17 +650,17 @@ public class MainActivity extends android.support.v7.a.w {
 		// is skipped.
 		skipFilter = true;
 		if(fileFilter.equals("all")){
-			actionBar.c(0);
+			actionBar.setSelectedNavigationItem(0);
 		}else if(fileFilter.equals("pdf")){
-			actionBar.c(1);
+			actionBar.setSelectedNavigationItem(1);
 		}else if(fileFilter.equals("doc")){
-			actionBar.c(2);
+			actionBar.setSelectedNavigationItem(2);
 		}else if(fileFilter.equals("txt")){
-			actionBar.c(3);
+			actionBar.setSelectedNavigationItem(3);
 		}else if(fileFilter.equals("excell")){
-			actionBar.c(4);
+			actionBar.setSelectedNavigationItem(4);
 		}else if(fileFilter.equals("ppt")){
-			actionBar.c(5);
+			actionBar.setSelectedNavigationItem(5);
 		}
 		// The ad header is added only when a network is available, and it is added as a
 		// non-selectable list header, which shifts list positions by one row.
@@ -693,8 +693,8 @@ public class MainActivity extends android.support.v7.a.w {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		  getMenuInflater().inflate(R.menu.menu, menu);
-		  SearchView searchView = (SearchView) android.support.v4.view.as.a(menu.findItem(R.id.action_search));
-		  android.support.v4.view.as.a(menu.findItem(R.id.action_search), new MenuActionListener(this));
+		  SearchView searchView = (SearchView) android.support.v4.view.MenuItemCompat.getActionView(menu.findItem(R.id.action_search));
+		  android.support.v4.view.MenuItemCompat.setOnActionExpandListener(menu.findItem(R.id.action_search), new MenuActionListener(this));
 		  // Text typed into the search box is handled by SearchQueryListener.
 		  searchView.setOnQueryTextListener(new SearchQueryListener(this));
 		  return super.onCreateOptionsMenu(menu);

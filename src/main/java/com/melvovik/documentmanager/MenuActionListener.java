@@ -1,12 +1,12 @@
 package com.melvovik.documentmanager;
 
-import android.support.v4.view.ay;
+import android.support.v4.view.MenuItemCompat;
 import android.view.MenuItem;
 
 /**
  * Both callbacks return true and do nothing else, so the menu action always proceeds.
  */
-class MenuActionListener implements ay {
+class MenuActionListener implements MenuItemCompat.OnActionExpandListener {
 
 	final MainActivity activity;
 	
@@ -15,12 +15,12 @@ class MenuActionListener implements ay {
 	}
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onMenuItemActionExpand(MenuItem item) {
 		return true;
 	}
 
 	@Override
-	public boolean b(MenuItem item) {
+	public boolean onMenuItemActionCollapse(MenuItem item) {
 		return true;
 	}
 	

@@ -24,9 +24,9 @@ public class NavDropdownAdapter extends BaseAdapter{
 	 */
 	int[] icons;
 	LayoutInflater inflater;
-	android.support.v7.a.a actionBar;
+	android.support.v7.app.ActionBar actionBar;
 
-	public NavDropdownAdapter(Context context, String[] labels, int[] icons, android.support.v7.a.a actionBar)
+	public NavDropdownAdapter(Context context, String[] labels, int[] icons, android.support.v7.app.ActionBar actionBar)
 	{
 		this.context=context;
 		this.labels=labels;

@@ -1,8 +1,8 @@
 package com.melvovik.documentmanager;
 
-import android.support.v7.widget.dn;
+import android.support.v7.widget.SearchView;
 
-class SearchQueryListener implements dn {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
 
 	final MainActivity activity;
 	
@@ -14,7 +14,7 @@ class SearchQueryListener implements dn {
 	 * Submitting and typing both filter the list the same way.
 	 */
 	@Override
-	public boolean a(String text) {
+	public boolean onQueryTextSubmit(String text) {
 		// Filter failures are ignored and true is still returned.
 		try {
 			activity.adapter.filter(text);
@@ -25,7 +25,7 @@ class SearchQueryListener implements dn {
 	}
 
 	@Override
-	public boolean b(String text) {
+	public boolean onQueryTextChange(String text) {
 		try {
 			activity.adapter.filter(text);
 		} catch(Exception e) {

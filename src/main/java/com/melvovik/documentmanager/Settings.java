@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
-public class Settings extends android.support.v7.a.w {
+public class Settings extends android.support.v7.app.AppCompatActivity {
 
 	CheckBox notificationBox;
 	CheckBox sortByBox;
@@ -30,13 +30,13 @@ public class Settings extends android.support.v7.a.w {
 		super.onCreate(savedInstanceState);
 	
 		setContentView(R.layout.settings);
-		android.support.v7.a.a ab = g();
-		ab.d(true);
-		ab.c(false);
-		ab.a(true);
-		g().a(0.0F);
-		ab.a("Settings");
-		ab.b(R.drawable.ic_menu_manage);
+		android.support.v7.app.ActionBar ab = getSupportActionBar();
+		ab.setDisplayShowTitleEnabled(true);
+		ab.setDisplayUseLogoEnabled(false);
+		ab.setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setElevation(0.0F);
+		ab.setTitle("Settings");
+		ab.setLogo(R.drawable.ic_menu_manage);
 
 		notificationBox = (CheckBox)findViewById(R.id.cb_notification);
 		sortByBox = (CheckBox)findViewById(R.id.cb_sortby);

@@ -40,9 +40,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class TopMain extends android.support.v7.a.w {
+public class TopMain extends android.support.v7.app.AppCompatActivity {
 
-	android.support.v7.a.a actionBar;
+	android.support.v7.app.ActionBar actionBar;
 	LinearLayout allLayout, pdfLayout, docLayout, txtLayout, xlsLayout, pptLayout;
 	TextView allCountView, pdfCountView, docCountView, txtCountView,xlsCountView, pptCountView;
 	/**
@@ -96,8 +96,8 @@ public class TopMain extends android.support.v7.a.w {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.topmain);
-        actionBar = g();
-		g().a(0.0F);
+        actionBar = getSupportActionBar();
+		getSupportActionBar().setElevation(0.0F);
 
         allLayout = (LinearLayout)findViewById(R.id.ll_ALL);
         pdfLayout = (LinearLayout)findViewById(R.id.ll_PDF);

@@ -7,9 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.melvovik.documentmanager.Device;
 import com.melvovik.documentmanager.R;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionGateTest {
@@ -57,7 +58,7 @@ public class PermissionGateTest {
 	}
 
 	private static AlertDialog click(int button) {
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return dialog;
@@ -68,7 +69,7 @@ public class PermissionGateTest {
 		RunTimePermissionCheck gate = refuse(true);
 		ShadowActivity.PermissionsRequest first = shadowOf(gate).getLastRequestedPermission();
 		AlertDialog dialog = click(AlertDialog.BUTTON_POSITIVE);
-		assertEquals("Permission Required", shadowOf(dialog).getTitle().toString());
+		assertEquals("Permission Required", ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
 		assertEquals("Allow", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		assertNotSame(first, shadowOf(gate).getLastRequestedPermission());
 		assertFalse(gate.isFinishing());

@@ -16,11 +16,11 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
-import android.widget.SearchView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -170,7 +170,7 @@ public class DocumentListTest {
 	public void dropdownShowsOnlyTheChosenCategory() throws Exception {
 		MainActivity list = open("all", "a.pdf", "b.txt", "c.pdf");
 		assertEquals("All Documents", ((TextView) list.navAdapter.getView(0, null, null).findViewById(R.id.title)).getText().toString());
-		list.getActionBar().setSelectedNavigationItem(1);
+		list.getSupportActionBar().setSelectedNavigationItem(1);
 		idle();
 		assertEquals(Arrays.asList("c.pdf", "a.pdf"), shown(list));
 		assertEquals("Total Documents: 0/2", label(list));
@@ -190,7 +190,7 @@ public class DocumentListTest {
 	@Test
 	public void eachSortOrderSortsIsSavedAndKeepsTheCategory() throws Exception {
 		MainActivity list = open("all", "b.pdf", "c.pdf", "a.pdf", "d.txt");
-		list.getActionBar().setSelectedNavigationItem(1);
+		list.getSupportActionBar().setSelectedNavigationItem(1);
 		idle();
 		int[] orders = {R.id.asc_name, R.id.desen_name, R.id.asc_date, R.id.descen_date, R.id.asc_size, R.id.descen_size};
 		String[][] expected = {{"a.pdf", "b.pdf", "c.pdf"}, {"c.pdf", "b.pdf", "a.pdf"}, {"b.pdf", "c.pdf", "a.pdf"},
