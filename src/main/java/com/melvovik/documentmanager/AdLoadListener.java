@@ -12,11 +12,11 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         topMain.adContainer.removeAllViews();
         topMain.adContainer.addView(topMain.adView);
-        if (topMain.videoController.a()) {
+        if (topMain.videoController.hasVideoContent()) {
             Log.d("Tag", "Received an ad that contains a video asset.");
         } else {
             Log.d("Tag", "Received an ad that does not contain a video asset.");

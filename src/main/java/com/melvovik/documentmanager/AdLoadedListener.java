@@ -13,8 +13,8 @@ class AdLoadedListener extends AdListener {
 	}
 	
 	@Override
-	public void a(){
-		super.a();
+	public void onAdLoaded(){
+		super.onAdLoaded();
 		activity.adContainer.addView(activity.adView);
 	}
 }

@@ -54,7 +54,7 @@ class DeleteConfirmListener
 				}
 				
 			}
-		if(activity.interstitialAd.a())
+		if(activity.interstitialAd.isLoaded())
 		{
 			Toast.makeText(activity, "Deleting....", 0).show();
 			activity.showInterstitialAd();

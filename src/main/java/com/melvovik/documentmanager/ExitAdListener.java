@@ -15,15 +15,15 @@ class ExitAdListener
 	}
 	
 	@Override
-	public void a()
+	public void onAdLoaded()
 	{
-		super.a();
+		super.onAdLoaded();
 	}
 	
 	@Override
-	public void c()
+	public void onAdClosed()
 	{
-		super.c();
+		super.onAdClosed();
 		if(activity.lastAction.equals("settings"))
 		{
 			activity.startActivity(new Intent(activity, Settings.class));

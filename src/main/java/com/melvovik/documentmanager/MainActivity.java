@@ -70,9 +70,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
      */
     private Cursor cursor;
     private ArrayList files;
-    com.google.android.gms.ads.l adView;
+    com.google.android.gms.ads.NativeExpressAdView adView;
 	RelativeLayout adContainer;
-	com.google.android.gms.ads.k interstitialAd;
+	com.google.android.gms.ads.InterstitialAd interstitialAd;
 	/**
 	 * Set but not read within this class; onCreate reads the stored "bool_sortby" flag into a
 	 * local instead.
@@ -407,12 +407,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	}
 
 	/**
-	 * Only when interstitialAd.a() returns true: it shows a progress dialog that cannot be
+	 * Only when interstitialAd.isLoaded() returns true: it shows a progress dialog that cannot be
 	 * cancelled by back or by an outside touch, and hands it to DelayedRefreshThread. Otherwise
 	 * nothing happens.
 	 */
 	final void showInterstitialAd() {
-		if(interstitialAd.a()){
+		if(interstitialAd.isLoaded()){
 			final ProgressDialog pd=ProgressDialog.show(this, "", "Please wait...");
 			pd.setCancelable(false);
 			pd.setCanceledOnTouchOutside(false);
@@ -427,7 +427,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	void refreshHeader(View header) {
 		if (header == null) return;
 		adContainer.removeView(adView);
-		adView.a(new com.google.android.gms.ads.f().a());
+		adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
 
 	/**
@@ -570,15 +570,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	}
 
 	/**
-	 * When interstitialAd.a() returns true, the back press is not passed on, lastAction becomes
-	 * "back" and interstitialAd.b() is called. Otherwise the default back behaviour runs.
+	 * When interstitialAd.isLoaded() returns true, the back press is not passed on, lastAction becomes
+	 * "back" and interstitialAd.show() is called. Otherwise the default back behaviour runs.
 	 */
 	@Override
 	public void onBackPressed() {
-		if(interstitialAd.a()){
+		if(interstitialAd.isLoaded()){
 			lastAction="back";
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			}
 		}else{
 			super.onBackPressed();
@@ -670,22 +670,22 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 			listView.addHeaderView(header, null, false);
 			headerView = header;
 			adContainer=(RelativeLayout)header.findViewById(R.id.rl_addvertise);
-			adView = new com.google.android.gms.ads.l(MainActivity.this);
-			adView.setAdSize(new com.google.android.gms.ads.g(-1, 132));
+			adView = new com.google.android.gms.ads.NativeExpressAdView(MainActivity.this);
+			adView.setAdSize(new com.google.android.gms.ads.AdSize(-1, 132));
 			adView.setAdUnitId(getResources().getString(R.string.native_medium));
-			com.google.android.gms.ads.f adRequest = new com.google.android.gms.ads.f();
+			com.google.android.gms.ads.AdRequest.Builder adRequest = new com.google.android.gms.ads.AdRequest.Builder();
 			adView.setAdListener(new AdLoadedListener(this));
-			adView.a(adRequest.a());
+			adView.loadAd(adRequest.build());
 		}else{
 			adState = 0;
 		}
 		// Built on every create, whatever the network state: it receives the intertitial_id
 		// string, a built request and an ExitAdListener. The checks in onBackPressed,
 		// onOptionsItemSelected and showInterstitialAd all rely on this field being set here.
-		interstitialAd=new com.google.android.gms.ads.k(MainActivity.this);
-		interstitialAd.a(getResources().getString(R.string.intertitial_id));
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
-		interstitialAd.a(new ExitAdListener(this));
+		interstitialAd=new com.google.android.gms.ads.InterstitialAd(MainActivity.this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.intertitial_id));
+		interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+		interstitialAd.setAdListener(new ExitAdListener(this));
 	}
 	
 
@@ -719,15 +719,15 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 			} catch (Exception e) {
 				task.execute(MainActivity.this);
 			}
-			if(interstitialAd.a()){
+			if(interstitialAd.isLoaded()){
 				Toast.makeText(MainActivity.this, "Data Refreshing...", Toast.LENGTH_SHORT).show();
 				showInterstitialAd();
 			}
 	        break;
-	    // When interstitialAd.a() returns true, showInterstitialAd runs instead of opening
+	    // When interstitialAd.isLoaded() returns true, showInterstitialAd runs instead of opening
 	    // Settings directly. lastAction becomes "settings" in both cases.
 	    case R.id.action_settings:
-			if(interstitialAd.a()){
+			if(interstitialAd.isLoaded()){
 				showInterstitialAd();
 			}else{
 				startActivity(new Intent(MainActivity.this, Settings.class));

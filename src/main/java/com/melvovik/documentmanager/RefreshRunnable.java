@@ -11,7 +11,7 @@ class RefreshRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Shows the interstitial first, then dismisses the progress dialog, so it stays up until the ad is shown.
-		thread.activity.interstitialAd.b();
+		thread.activity.interstitialAd.show();
 		thread.dialog.dismiss();
 	}
 	

@@ -87,7 +87,7 @@ public class TopMain extends android.support.v7.app.AppCompatActivity {
     ArrayList items = new ArrayList();
 	TextView recommendView;
 	View moreAppsDivider, adDivider, recommendDivider;
-	com.google.android.gms.ads.l adView;
+	com.google.android.gms.ads.NativeExpressAdView adView;
 	com.google.android.gms.ads.VideoController videoController;
 	RelativeLayout adContainer;
 	FrameLayout adFrame;
@@ -166,18 +166,18 @@ public class TopMain extends android.support.v7.app.AppCompatActivity {
     	
     	adContainer = (RelativeLayout) findViewById(R.id.rl_addvertise);  
        	
-        adView = new com.google.android.gms.ads.l(this);
+        adView = new com.google.android.gms.ads.NativeExpressAdView(this);
         // -1 stands for full width
-        adView.setAdSize(new com.google.android.gms.ads.g(-1, 300));
+        adView.setAdSize(new com.google.android.gms.ads.AdSize(-1, 300));
         adView.setAdUnitId(getResources().getString(R.string.native_large));
-        adView.setVideoOptions(new com.google.android.gms.ads.q().a(true).a());
+        adView.setVideoOptions(new com.google.android.gms.ads.VideoOptions.Builder().setStartMuted(true).build());
         videoController = adView.getVideoController();
-        videoController.a(new VideoPlaybackListener(this));
+        videoController.setVideoLifecycleCallbacks(new VideoPlaybackListener(this));
         
-        com.google.android.gms.ads.f adRequestBuilder = new com.google.android.gms.ads.f();
+        com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
         	
         adView.setAdListener(new AdLoadListener(this));
-        adView.a(adRequestBuilder.a());
+        adView.loadAd(adRequestBuilder.build());
         
     	new AppUpdateChecker(this);
 		UpdateChecker updateChecker = new UpdateChecker(this);

@@ -12,8 +12,8 @@ class VideoPlaybackListener extends VideoController.VideoLifecycleCallbacks {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         Log.d("Tag", "Video playback is finished.");
-        super.a();
+        super.onVideoEnd();
     }
 }

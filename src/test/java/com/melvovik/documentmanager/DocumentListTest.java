@@ -395,7 +395,7 @@ public class DocumentListTest {
 	public void refreshLoadsAgainAndAdsShowOnBackSettingsAndAfterReading() throws Exception {
 		MainActivity list = open("all", "a.pdf");
 		assertEquals(list.adView, list.adContainer.getChildAt(0));
-		assertTrue(list.interstitialAd.a());
+		assertTrue(list.interstitialAd.isLoaded());
 		shadowOf(list).clickMenuItem(R.id.action_settings);
 		Device.until(() -> shadowOf(list).peekNextStartedActivity() != null);
 		assertEquals(Settings.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
@@ -415,7 +415,7 @@ public class DocumentListTest {
 		MainActivity reader = open("all");
 		menu(reader, 0, "Read");
 		reader.onResume();
-		Device.until(() -> !reader.interstitialAd.a());
+		Device.until(() -> !reader.interstitialAd.isLoaded());
 	}
 
 	@Test

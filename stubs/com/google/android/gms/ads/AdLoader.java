@@ -21,7 +21,7 @@ final class AdLoader {
             public void run() {
                 loaded = online;
                 if (listener == null) return;
-                if (online) listener.a();
+                if (online) listener.onAdLoaded();
                 else listener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
             }
         });

@@ -1,25 +1,25 @@
-// Stand-in for the ad service's ad view (shrunk name l): a plain View that shows nothing, and
-// tells its listener a() once a(request) has loaded an ad.
+// Stand-in for the ad service's native express ad view: a plain View that shows nothing, and
+// tells its listener onAdLoaded() once loadAd(request) has loaded an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class l extends View {
-    g adSize;
+public class NativeExpressAdView extends View {
+    AdSize adSize;
     String adUnitId;
-    q videoOptions;
+    VideoOptions videoOptions;
     final AdLoader loader = new AdLoader();
     final VideoController videoController = new VideoController();
 
-    public l(Context context) {
+    public NativeExpressAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g size) { adSize = size; }
+    public void setAdSize(AdSize size) { adSize = size; }
     public void setAdUnitId(String id) { adUnitId = id; }
     public void setAdListener(AdListener adListener) { loader.listener = adListener; }
-    public void setVideoOptions(q options) { videoOptions = options; }
+    public void setVideoOptions(VideoOptions options) { videoOptions = options; }
     public VideoController getVideoController() { return videoController; }
 
     /** Shows nothing, in the room of its size: width -1 takes the width it is given. */
@@ -30,7 +30,7 @@ public class l extends View {
         setMeasuredDimension(width, (int) (adSize.height * density));
     }
 
-    public void a(f request) {
+    public void loadAd(AdRequest request) {
         loader.load(getContext());
     }
 }
