@@ -2,6 +2,7 @@ package com.garvevex.extraforall;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -31,7 +32,7 @@ public class RunTimePermissionCheck extends android.support.v7.app.AppCompatActi
 
     private boolean hasStoragePermission() {
         int permission = ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-        return permission == 0;
+        return permission == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestStoragePermission() {
@@ -55,7 +56,7 @@ public class RunTimePermissionCheck extends android.support.v7.app.AppCompatActi
         switch (requestCode) {
             case 200:
                 if (grantResults.length > 0) {
-                    boolean granted = grantResults[0] == 0;
+                    boolean granted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     if (!granted) {
                         if (Build.VERSION.SDK_INT >= 23) {
                             if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {

@@ -70,9 +70,9 @@ public class UpdateChecker {
 	    	    .setNegativeButton("No, thanks",
 	    	    		new ExitOnNegativeListener(this));
 	    	
-	    	AlertDialog alert11 = builder.create();  
-	    	alert11.setOnShowListener(new ButtonBindListener(this));
-	    	alert11.show();
+	    	AlertDialog alert = builder.create();  
+	    	alert.setOnShowListener(new ButtonBindListener(this));
+	    	alert.show();
 		}else{
 			String lastDate=prefs.getString("date", "");
 				// Prompts only when the saved version is higher and no prompt was shown today.
@@ -87,8 +87,8 @@ public class UpdateChecker {
 		        	    .setPositiveButton("Update", new UpdateListener(this))
 		        	    .setNegativeButton("No, thanks", new CancelDialogListener(this));
 		        	
-		        	AlertDialog alert11 = builder.create();
-		        	alert11.show();
+		        	AlertDialog alert = builder.create();
+		        	alert.show();
 					
 					
 					// The date is saved right after the dialog is shown, whatever the user picks.

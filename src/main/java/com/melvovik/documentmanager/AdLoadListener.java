@@ -1,6 +1,7 @@
 package com.melvovik.documentmanager;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -21,8 +22,8 @@ class AdLoadListener extends AdListener {
         } else {
             Log.d("Tag", "Received an ad that does not contain a video asset.");
         }
-        topMain.adDivider.setVisibility(0);
-        topMain.adFrame.setVisibility(0);
+        topMain.adDivider.setVisibility(View.VISIBLE);
+        topMain.adFrame.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_details);
 		TextView dnameText=(TextView) dialog.findViewById(R.id.tv_dname);
-		TextView name1=(TextView) dialog.findViewById(R.id.tvName1);
+		TextView titleText=(TextView) dialog.findViewById(R.id.tvName1);
 		TextView dpathText=(TextView) dialog.findViewById(R.id.tv_dpath);
 		TextView ddateText=(TextView) dialog.findViewById(R.id.tv_ddate);
 		TextView dsizeText=(TextView) dialog.findViewById(R.id.tv_dsize);
@@ -194,7 +194,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 				try {
 					String name=((DocumentItem) displayedFiles.get(i)).getName().toString();
 					dnameText.setText(name);
-					name1.setText(name);
+					titleText.setText(name);
 					dpathText.setText(((DocumentItem) displayedFiles.get(i)).getPath().toString());
 					ddateText.setText(dateFormat.format(((DocumentItem) displayedFiles.get(i)).getDate()));
 					dsizeText.setText(SizeFormatter.formatSize(((DocumentItem) displayedFiles.get(i)).getSize().intValue()));

@@ -20,21 +20,21 @@ class NotificationToggleListener implements android.widget.CompoundButton.OnChec
 
     @Override
     @TargetApi(16)
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (flag) {
-            boolean flag1 = true;
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        if (isChecked) {
+            boolean useBuilder = true;
             android.content.SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putBoolean("bool_notification", true);
             editor.commit();
-            settings.notifyManager = (NotificationManager)settings.getSystemService("notification");
+            settings.notifyManager = (NotificationManager)settings.getSystemService(Context.NOTIFICATION_SERVICE);
             Context context = settings.getApplicationContext();
             Notification notification = new Notification();
             Intent intent = new Intent(settings, MainActivity.class).putExtra("temp", "all");
             PendingIntent pendingintent = PendingIntent.getActivity(settings, 0, intent, 0);
             if (android.os.Build.VERSION.SDK_INT < 16) {
-                flag1 = false;
+                useBuilder = false;
             }
-            if (flag1) {
+            if (useBuilder) {
                 notification = (new android.app.Notification.Builder(context)).setContentIntent(pendingintent).setSmallIcon(R.mipmap.ic_launcher).setContentTitle("Document Manager").setContentText("menu->settings->disable this").build();
             } else {
                 notification.icon = R.mipmap.ic_launcher;

@@ -1,5 +1,6 @@
 package com.melvovik.documentmanager;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -23,7 +24,7 @@ class PasswordConfirmClickListener implements View.OnClickListener {
 		
 		if ( password.equals("") ) {
 			Toast.makeText(activity, "Please enter your password.", Toast.LENGTH_SHORT).show();
-		} else if ( !password.equals(activity.getSharedPreferences("myPassPrefs", 0).getString("pass", "")) ) {
+		} else if ( !password.equals(activity.getSharedPreferences("myPassPrefs", Context.MODE_PRIVATE).getString("pass", "")) ) {
 			Toast.makeText(activity, "Wrong password.", Toast.LENGTH_SHORT).show();
 		} else {
 			

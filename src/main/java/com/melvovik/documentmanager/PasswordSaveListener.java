@@ -1,5 +1,6 @@
 package com.melvovik.documentmanager;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -23,9 +24,9 @@ class PasswordSaveListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (pass.getText().toString().trim().equals("")) {
-			Toast.makeText(activity, "Please enter your password.", 0).show();
+			Toast.makeText(activity, "Please enter your password.", Toast.LENGTH_SHORT).show();
 		} else if (confirm.getText().toString().trim().equals("")) {
-			Toast.makeText(activity, "Please re-enter your password.", 0)
+			Toast.makeText(activity, "Please re-enter your password.", Toast.LENGTH_SHORT)
 					.show();
 		} else if (pass
 				.getText()
@@ -34,7 +35,7 @@ class PasswordSaveListener implements android.view.View.OnClickListener {
 				.equals(confirm.getText().toString().trim()))
 			if (question.getText().toString().trim().equals(""))
 			{
-				android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("myPassPrefs", 0).edit();
+				android.content.SharedPreferences.Editor editor = activity.getSharedPreferences("myPassPrefs", Context.MODE_PRIVATE).edit();
 				editor.putString("pass", pass.getText().toString().trim());
 				editor.putString("question", "");
 				editor.putString("answer", "");
@@ -43,11 +44,11 @@ class PasswordSaveListener implements android.view.View.OnClickListener {
 
 			} else if (answer.getText().toString().trim().equals(""))
 			{
-				Toast.makeText(activity, "Please enter your answer.", 0)
+				Toast.makeText(activity, "Please enter your answer.", Toast.LENGTH_SHORT)
 						.show();
 			}  else
 			{
-				android.content.SharedPreferences.Editor editor1 = activity.getSharedPreferences("myPassPrefs", 0).edit();
+				android.content.SharedPreferences.Editor editor1 = activity.getSharedPreferences("myPassPrefs", Context.MODE_PRIVATE).edit();
 				editor1.putString("pass", pass.getText().toString().trim());
 				editor1.putString("question", question.getText().toString().trim());
 				editor1.putString("answer", answer.getText().toString().trim());
@@ -58,7 +59,7 @@ class PasswordSaveListener implements android.view.View.OnClickListener {
 		else {
 			pass.setText("");
 			confirm.setText("");
-			Toast.makeText(activity, "Password mismatch", 0).show();
+			Toast.makeText(activity, "Password mismatch", Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -35,7 +35,7 @@ class RenameListener
 	{
 		if(input.getText().toString().trim().equals(""))
 		{
-			Toast.makeText(activity, "New name required.", 0).show();
+			Toast.makeText(activity, "New name required.", Toast.LENGTH_SHORT).show();
 		} else
 		{
 			File file = new File(oldPath);
@@ -43,7 +43,7 @@ class RenameListener
 			// A name taken by another file is refused, as renameTo would replace that file.
 			if((file1.exists() && !file1.equals(file)) || !file.renameTo(file1))
 			{
-				Toast.makeText(activity, "Could not rename.", 0).show();
+				Toast.makeText(activity, "Could not rename.", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			ContentValues contentvalues = new ContentValues();
@@ -59,7 +59,7 @@ class RenameListener
 			activity.refreshHeader(activity.headerView);
 			activity.adapter.notifyDataSetChanged();
 			activity.dialog.dismiss();
-			Toast.makeText(activity, "Successfully Renamed", 0).show();
+			Toast.makeText(activity, "Successfully Renamed", Toast.LENGTH_SHORT).show();
 			activity.showInterstitialAd();
 		}
 	}

@@ -117,9 +117,9 @@ public class TopMain extends android.support.v7.app.AppCompatActivity {
         
         documentGrid = (ExpandableHeightGridView)findViewById(R.id.GridView1);
         documentGrid.setExpanded(true);
-        moreAppsDivider = (View)findViewById(R.id.v1);
-        adDivider = (View)findViewById(R.id.v2);
-        recommendDivider = (View)findViewById(R.id.v3);
+        moreAppsDivider = findViewById(R.id.v1);
+        adDivider = findViewById(R.id.v2);
+        recommendDivider = findViewById(R.id.v3);
         mainLayout = (LinearLayout)findViewById(R.id.llMain);
         
         allLayout.setOnClickListener(new OpenAllDocsListener(this));
