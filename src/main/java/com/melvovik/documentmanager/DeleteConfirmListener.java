@@ -24,33 +24,33 @@ class DeleteConfirmListener
 	{
 		if(position == 0)
 		{
-			File file = new File(((DocumentItem)activity.displayedFiles.get(activity.selectedCount)).getPath());
+			File file = new File(activity.displayedFiles.get(activity.selectedCount).getPath());
 			if(file.exists())
 			{
 				file.delete();
 				activity.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data = ?", new String[] {
-						((DocumentItem)activity.displayedFiles.get(activity.selectedCount)).getPath()
+						activity.displayedFiles.get(activity.selectedCount).getPath()
 				});
 			}
-			activity.removeFile(activity.selectedCount, ((DocumentItem)activity.displayedFiles.get(activity.selectedCount)).getPath());
+			activity.removeFile(activity.selectedCount, activity.displayedFiles.get(activity.selectedCount).getPath());
 		} else
 			if(position == 1)
 			{
 				for(i = activity.displayedFiles.size() - 1; i >= 0; i--)
 				{
-					if(!((DocumentItem)activity.displayedFiles.get(i)).isSelected())
+					if(!activity.displayedFiles.get(i).isSelected())
 					{
 						continue;
 					}
-					File file1 = new File(((DocumentItem)activity.displayedFiles.get(i)).getPath());
+					File file1 = new File(activity.displayedFiles.get(i).getPath());
 					if(file1.exists())
 					{
 						file1.delete();
 						activity.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data = ?", new String[] {
-								((DocumentItem)activity.displayedFiles.get(i)).getPath()
+								activity.displayedFiles.get(i).getPath()
 						});
 					}
-					activity.removeFile(i, ((DocumentItem)activity.displayedFiles.get(i)).getPath());
+					activity.removeFile(i, activity.displayedFiles.get(i).getPath());
 				}
 				
 			}

@@ -24,40 +24,40 @@ class FilterNavigationListener implements ActionBar.OnNavigationListener {
                 activity.displayedFiles.addAll(activity.allFiles);
             } else if (i == 1) {
                 for (i = 0; i < activity.allFiles.size(); i++) {
-                    if ("pdf".equalsIgnoreCase(((DocumentItem) activity.allFiles
-                            .get(i)).getMimeType())) {
+                    if ("pdf".equalsIgnoreCase(activity.allFiles
+                            .get(i).getMimeType())) {
                         activity.displayedFiles.add(activity.allFiles.get(i));
                     }
                 }
 
             } else if (i == 2) {
                 for (i = 0; i < activity.allFiles.size(); i++) {
-                    if ("doc".equalsIgnoreCase(((DocumentItem) activity.allFiles
-                            .get(i)).getMimeType())) {
+                    if ("doc".equalsIgnoreCase(activity.allFiles
+                            .get(i).getMimeType())) {
                         activity.displayedFiles.add(activity.allFiles.get(i));
                     }
                 }
 
             } else if (i == 3) {
                 for (i = 0; i < activity.allFiles.size(); i++) {
-                    if ("txt".equalsIgnoreCase(((DocumentItem) activity.allFiles
-                            .get(i)).getMimeType())) {
+                    if ("txt".equalsIgnoreCase(activity.allFiles
+                            .get(i).getMimeType())) {
                         activity.displayedFiles.add(activity.allFiles.get(i));
                     }
                 }
 
             } else if (i == 4) {
                 for (i = 0; i < activity.allFiles.size(); i++) {
-                    if ("excell".equalsIgnoreCase(((DocumentItem) activity.allFiles
-                            .get(i)).getMimeType())) {
+                    if ("excell".equalsIgnoreCase(activity.allFiles
+                            .get(i).getMimeType())) {
                         activity.displayedFiles.add(activity.allFiles.get(i));
                     }
                 }
 
             } else if (i == 5) {
                 for (i = 0; i < activity.allFiles.size(); i++) {
-                    if ("ppt".equalsIgnoreCase(((DocumentItem) activity.allFiles
-                            .get(i)).getMimeType())) {
+                    if ("ppt".equalsIgnoreCase(activity.allFiles
+                            .get(i).getMimeType())) {
                         activity.displayedFiles.add(activity.allFiles.get(i));
                     }
                 }
@@ -74,7 +74,7 @@ class FilterNavigationListener implements ActionBar.OnNavigationListener {
                 activity.listView.setVisibility(View.VISIBLE);
                 activity.sdMountedText.setVisibility(View.GONE);
                 for (int j = 0; j < activity.displayedFiles.size(); j++) {
-                    if (((DocumentItem) activity.displayedFiles.get(j))
+                    if (activity.displayedFiles.get(j)
                             .isSelected()) {
                         totalItems++;
                     }

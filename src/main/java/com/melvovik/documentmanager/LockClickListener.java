@@ -23,7 +23,7 @@ class LockClickListener implements View.OnClickListener {
 		int selectedCount = 0;
 
 		for(int i=0;i<activity.displayedFiles.size();i++) {
-			if(((DocumentItem) activity.displayedFiles.get(i)).isSelected()) {
+			if(activity.displayedFiles.get(i).isSelected()) {
 				selectedCount++;
 				}
 		}

@@ -190,14 +190,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 		TextView dsizeText=(TextView) dialog.findViewById(R.id.tv_dsize);
 
 		for(int i=0;i<displayedFiles.size();i++){
-			if(((DocumentItem) displayedFiles.get(i)).getPath().equals(path)){
+			if(displayedFiles.get(i).getPath().equals(path)){
 				try {
-					String name=((DocumentItem) displayedFiles.get(i)).getName().toString();
+					String name=displayedFiles.get(i).getName();
 					dnameText.setText(name);
 					titleText.setText(name);
-					dpathText.setText(((DocumentItem) displayedFiles.get(i)).getPath().toString());
-					ddateText.setText(dateFormat.format(((DocumentItem) displayedFiles.get(i)).getDate()));
-					dsizeText.setText(SizeFormatter.formatSize(((DocumentItem) displayedFiles.get(i)).getSize().intValue()));
+					dpathText.setText(displayedFiles.get(i).getPath());
+					ddateText.setText(dateFormat.format(displayedFiles.get(i).getDate()));
+					dsizeText.setText(SizeFormatter.formatSize(displayedFiles.get(i).getSize().intValue()));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -248,8 +248,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	 * receives both forms, the path and the list position.
 	 */
 	final void  showRenameDialog(int position) {
-		String path=((DocumentItem)displayedFiles.get(position)).getPath();
-		String name=((DocumentItem) displayedFiles.get(position)).getName();
+		String path=displayedFiles.get(position).getPath();
+		String name=displayedFiles.get(position).getName();
 		dialog=null;
 		dialog=new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -276,31 +276,31 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 			displayedFiles.addAll(allFiles);
 		}else if(fileFilter.equals("pdf")){
 			for (int i=0;i<allFiles.size();i++) {
-				if ("pdf".equalsIgnoreCase(((DocumentItem) allFiles.get(i)).getMimeType())){
+				if ("pdf".equalsIgnoreCase(allFiles.get(i).getMimeType())){
 					displayedFiles.add(allFiles.get(i));
 				}
 			}
 		}else if(fileFilter.equals("doc")){
 			for (int i = 0; i < allFiles.size(); i++) {
-				if ("doc".equalsIgnoreCase(((DocumentItem) allFiles.get(i)).getMimeType())){
+				if ("doc".equalsIgnoreCase(allFiles.get(i).getMimeType())){
 					displayedFiles.add(allFiles.get(i));
 				}
 			}
 		}else if(fileFilter.equals("txt")){
 			for (int i = 0; i < allFiles.size(); i++) {
-				if ("txt".equalsIgnoreCase(((DocumentItem) allFiles.get(i)).getMimeType())){
+				if ("txt".equalsIgnoreCase(allFiles.get(i).getMimeType())){
 					displayedFiles.add(allFiles.get(i));
 				}
 			}
 		}else if(fileFilter.equals("excell")){
 			for (int i = 0; i < allFiles.size(); i++) {
-				if ("excell".equalsIgnoreCase(((DocumentItem) allFiles.get(i)).getMimeType())){
+				if ("excell".equalsIgnoreCase(allFiles.get(i).getMimeType())){
 					displayedFiles.add(allFiles.get(i));
 				}
 			}
 		}else if(fileFilter.equals("ppt")){
 			for (int i = 0; i < allFiles.size(); i++) {
-				if ("ppt".equalsIgnoreCase(((DocumentItem) allFiles.get(i)).getMimeType())){
+				if ("ppt".equalsIgnoreCase(allFiles.get(i).getMimeType())){
 					displayedFiles.add(allFiles.get(i));
 				}
 			}
@@ -448,7 +448,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 	public void removeFile(int position,String path) {
 		displayedFiles.remove(position);
 		for(int i=0;i<allFiles.size();i++){
-			if(((DocumentItem) allFiles.get(i)).getPath().equals(path))
+			if(allFiles.get(i).getPath().equals(path))
 				allFiles.remove(i);
 		}
 		for (int i=0;i<adapter.allItems.size();i++) {
@@ -546,7 +546,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 		DocumentItem[] fileArray = new DocumentItem[displayedFiles.size()];
 		try {
 			for (int i=0;i<displayedFiles.size();i++) {
-				fileArray[i] = (DocumentItem) displayedFiles.get(i);
+				fileArray[i] = displayedFiles.get(i);
 			}
 		} catch (Exception e) {
 		}

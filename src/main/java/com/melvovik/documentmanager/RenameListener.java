@@ -52,7 +52,7 @@ class RenameListener
 			activity.getContentResolver().update(MediaStore.Files.getContentUri("external"), contentvalues, "_data = ? AND title = ?", new String[] {
 					oldPath, oldTitle
 			});
-			DocumentItem docItem = (DocumentItem)activity.displayedFiles.get(position);
+			DocumentItem docItem = activity.displayedFiles.get(position);
 			docItem.setPath((new StringBuilder(String.valueOf(file.getParent()))).append("/").append(input.getText().toString().trim()).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
 			docItem.setName((new StringBuilder(String.valueOf(input.getText().toString().trim()))).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
 			activity.displayedFiles.set(position, docItem);

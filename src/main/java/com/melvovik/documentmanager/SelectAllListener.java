@@ -21,12 +21,12 @@ class SelectAllListener implements View.OnClickListener
 		boolean selected = false;
 		for(int i=0;i<activity.displayedFiles.size();i++)
 		{
-			if(((DocumentItem) activity.displayedFiles.get(i)).isSelected())
+			if(activity.displayedFiles.get(i).isSelected())
 			{
 				// The new DocumentItem is discarded at once; the listed item is modified in place
 				// and set back at the same index.
 				DocumentItem item = new DocumentItem();
-				item = (DocumentItem) activity.displayedFiles.get(i);
+				item = activity.displayedFiles.get(i);
 				item.setSelected(false);
 				activity.displayedFiles.set(i, item);
 				selected = true;
@@ -37,7 +37,7 @@ class SelectAllListener implements View.OnClickListener
 			for(int i=0;i<activity.displayedFiles.size();i++)
 			{
 				DocumentItem item = new DocumentItem();
-				item = (DocumentItem) activity.displayedFiles.get(i);
+				item = activity.displayedFiles.get(i);
 				item.setSelected(true);
 				activity.displayedFiles.set(i, item);
 				try{
