@@ -21,6 +21,6 @@ class DocumentCheckListener implements android.view.View.OnClickListener {
             if (((DocumentItem)adapter.items.get(i)).isSelected())
                 totalItems++;
 
-        ((TextView)((Activity)adapter.context).findViewById(R.id.tv_totalapp)).setText((new StringBuilder()).append(adapter.context.getResources().getString(R.string.totaldoc)).append(" ").append(totalItems).append("/").append(adapter.items.size()).toString());
+        ((TextView)((Activity)adapter.context).findViewById(R.id.tv_totalapp)).setText(adapter.context.getResources().getString(R.string.totaldoc) + " " + totalItems + "/" + adapter.items.size());
     }
 }

@@ -67,9 +67,8 @@ class FilterNavigationListener implements ActionBar.OnNavigationListener {
                 activity.listView.setVisibility(View.GONE);
                 activity.sdMountedText.setVisibility(View.VISIBLE);
                 activity.sdMountedText.setText("No one document found.");
-                activity.totalText.setText((new StringBuilder())
-                        .append(activity.getResources().getString(
-                                R.string.totaldoc)).append("0/0").toString());
+                activity.totalText.setText(activity.getResources().getString(
+                        R.string.totaldoc) + "0/0");
             } else {
                 activity.listView.setVisibility(View.VISIBLE);
                 activity.sdMountedText.setVisibility(View.GONE);
@@ -80,11 +79,8 @@ class FilterNavigationListener implements ActionBar.OnNavigationListener {
                     }
                 }
 
-                activity.totalText.setText((new StringBuilder())
-                        .append(activity.getResources().getString(
-                                R.string.totaldoc)).append(" ").append(totalItems)
-                        .append("/").append(activity.displayedFiles.size())
-                        .toString());
+                activity.totalText.setText(activity.getResources().getString(
+                        R.string.totaldoc) + " " + totalItems + "/" + activity.displayedFiles.size());
                 activity.refreshHeader(activity.headerView);
                 activity.adapter = new DocumentAdapter(activity,
                         activity.displayedFiles, activity.prefs);

@@ -19,12 +19,12 @@ class LoadCountsTask extends AsyncTask {
     @Override
     protected void onPostExecute(Object obj) {
         super.onPostExecute(obj);
-        topMain.allCountView.setText(Html.fromHtml((new StringBuilder()).append("ALL DOC <font color='#BFBFBF'>(").append(String.valueOf(topMain.totalCount)).append(")</font>").toString()));
-        topMain.pdfCountView.setText(Html.fromHtml((new StringBuilder()).append("PDF <font color='#BFBFBF'>(").append(String.valueOf(topMain.pdfCount)).append(")</font>").toString()));
-        topMain.txtCountView.setText(Html.fromHtml((new StringBuilder()).append("TXT <font color='#BFBFBF'>(").append(String.valueOf(topMain.txtCount)).append(")</font>").toString()));
-        topMain.docCountView.setText(Html.fromHtml((new StringBuilder()).append("DOC <font color='#BFBFBF'>(").append(String.valueOf(topMain.docCount)).append(")</font>").toString()));
-        topMain.xlsCountView.setText(Html.fromHtml((new StringBuilder()).append("XLS <font color='#BFBFBF'>(").append(String.valueOf(topMain.xlsCount)).append(")</font>").toString()));
-        topMain.pptCountView.setText(Html.fromHtml((new StringBuilder()).append("PPT <font color='#BFBFBF'>(").append(String.valueOf(topMain.pptCount)).append(")</font>").toString()));
+        topMain.allCountView.setText(Html.fromHtml("ALL DOC <font color='#BFBFBF'>(" + topMain.totalCount + ")</font>"));
+        topMain.pdfCountView.setText(Html.fromHtml("PDF <font color='#BFBFBF'>(" + topMain.pdfCount + ")</font>"));
+        topMain.txtCountView.setText(Html.fromHtml("TXT <font color='#BFBFBF'>(" + topMain.txtCount + ")</font>"));
+        topMain.docCountView.setText(Html.fromHtml("DOC <font color='#BFBFBF'>(" + topMain.docCount + ")</font>"));
+        topMain.xlsCountView.setText(Html.fromHtml("XLS <font color='#BFBFBF'>(" + topMain.xlsCount + ")</font>"));
+        topMain.pptCountView.setText(Html.fromHtml("PPT <font color='#BFBFBF'>(" + topMain.pptCount + ")</font>"));
     }
 
     @Override

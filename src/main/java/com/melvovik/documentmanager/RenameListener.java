@@ -39,7 +39,7 @@ class RenameListener
 		} else
 		{
 			File file = new File(oldPath);
-			File file1 = new File((new StringBuilder(String.valueOf(file.getParent()))).append("/").append(input.getText().toString().trim()).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
+			File file1 = new File(file.getParent() + "/" + input.getText().toString().trim() + oldName.substring(oldName.lastIndexOf("."), oldName.length()));
 			// A name taken by another file is refused, as renameTo would replace that file.
 			if((file1.exists() && !file1.equals(file)) || !file.renameTo(file1))
 			{
@@ -53,8 +53,8 @@ class RenameListener
 					oldPath, oldTitle
 			});
 			DocumentItem docItem = activity.displayedFiles.get(position);
-			docItem.setPath((new StringBuilder(String.valueOf(file.getParent()))).append("/").append(input.getText().toString().trim()).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
-			docItem.setName((new StringBuilder(String.valueOf(input.getText().toString().trim()))).append(oldName.substring(oldName.lastIndexOf("."), oldName.length())).toString());
+			docItem.setPath(file.getParent() + "/" + input.getText().toString().trim() + oldName.substring(oldName.lastIndexOf("."), oldName.length()));
+			docItem.setName(input.getText().toString().trim() + oldName.substring(oldName.lastIndexOf("."), oldName.length()));
 			activity.displayedFiles.set(position, docItem);
 			activity.refreshHeader(activity.headerView);
 			activity.adapter.notifyDataSetChanged();

@@ -17,15 +17,15 @@ public class SizeFormatter {
     public static String formatSize(long l) {
         String s;
         if (l >= 0x40000000L) {
-            s = (new StringBuilder()).append(formatDecimal((double)l / 1073741824D, 1)).append("G").toString();
+            s = formatDecimal((double)l / 1073741824D, 1) + "G";
         } else
         if (l >= 0x100000L) {
-            s = (new StringBuilder()).append(formatDecimal((double)l / 1048576D, 1)).append("M").toString();
+            s = formatDecimal((double)l / 1048576D, 1) + "M";
         } else
         if (l >= 1024L) {
-            s = (new StringBuilder()).append(formatDecimal((double)l / 1024D, 1)).append("K").toString();
+            s = formatDecimal((double)l / 1024D, 1) + "K";
         } else {
-            s = (new StringBuilder()).append((new DecimalFormat("0.#")).format((double)l)).append("B").toString();
+            s = new DecimalFormat("0.#").format((double)l) + "B";
         }
         return s;
     }
